@@ -1,0 +1,27 @@
+package com.fenmevia.wecutfive.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Holds the activity strongly for as long as the view keeps this listener.
+ */
+class CutPasteActivity$12
+  implements View.OnClickListener
+{
+  CutPasteActivity activity;
+
+  static
+  {
+    fixHelper.fixfunc(new int[] { 5257, 5258 });
+  }
+
+  CutPasteActivity$12(CutPasteActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public native void onClick(View view);
+}

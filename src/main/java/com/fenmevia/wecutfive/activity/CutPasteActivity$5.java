@@ -1,0 +1,27 @@
+package com.fenmevia.wecutfive.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Holds the activity strongly, keeping it reachable while this listener stays attached.
+ */
+class CutPasteActivity$5
+  implements View.OnClickListener
+{
+  CutPasteActivity activity;
+
+  static
+  {
+    fixHelper.fixfunc(new int[] { 11588, 11589 });
+  }
+
+  CutPasteActivity$5(CutPasteActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public native void onClick(View view);
+}

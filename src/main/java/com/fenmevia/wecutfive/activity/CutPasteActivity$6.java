@@ -1,0 +1,27 @@
+package com.fenmevia.wecutfive.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Holds the activity strongly for as long as the view keeps this listener.
+ */
+class CutPasteActivity$6
+  implements View.OnClickListener
+{
+  CutPasteActivity activity;
+
+  static
+  {
+    fixHelper.fixfunc(new int[] { 11580, 11581 });
+  }
+
+  CutPasteActivity$6(CutPasteActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public native void onClick(View view);
+}

@@ -1,0 +1,27 @@
+package com.fenmevia.wecutfive.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener holding the given activity; its static block finishes before any instance exists.
+ */
+class LanguageActivity$5
+  implements View.OnClickListener
+{
+  LanguageActivity activity;
+
+  static
+  {
+    fixHelper.fixfunc(new int[] { 5375, 5376 });
+  }
+
+  LanguageActivity$5(LanguageActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public native void onClick(View view);
+}

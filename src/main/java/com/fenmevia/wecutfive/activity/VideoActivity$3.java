@@ -1,0 +1,27 @@
+package com.fenmevia.wecutfive.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ali.fixHelper;
+
+/**
+ * Messages are handled on the looper of the thread that built this Handler.
+ */
+class VideoActivity$3 extends Handler
+{
+  VideoActivity activity;
+
+  static
+  {
+    fixHelper.fixfunc(new int[] { 6954, 6955 });
+  }
+
+  VideoActivity$3(VideoActivity paramVideoActivity)
+  {
+    activity = paramVideoActivity;
+  }
+
+  @Override
+  public native void handleMessage(Message paramMessage);
+}

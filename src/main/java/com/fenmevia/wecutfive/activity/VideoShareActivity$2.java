@@ -1,0 +1,27 @@
+package com.fenmevia.wecutfive.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Second click listener on the share screen; body runs natively.
+ */
+class VideoShareActivity$2
+  implements View.OnClickListener
+{
+  VideoShareActivity activity;
+
+  static
+  {
+    fixHelper.fixfunc(new int[] { 6924, 6925 });
+  }
+
+  VideoShareActivity$2(VideoShareActivity paramVideoShareActivity)
+  {
+    activity = paramVideoShareActivity;
+  }
+
+  @Override
+  public native void onClick(View paramView);
+}
