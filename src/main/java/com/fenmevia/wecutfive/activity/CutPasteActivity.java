@@ -279,7 +279,7 @@ public class CutPasteActivity extends BaseActivity implements SensorEventListene
 
 	@Override
 	@SuppressLint("NewApi")
-	public native void onMessageReceived(Message msg, int tempMsg, int conId);
+	public native void onMessage(Message msg, int tempMsg, int conId);
 
 	@Override
 	public native void onClick(View v);

@@ -1,8 +1,8 @@
 package com.fenmevia.wecutfive.activity;
 
 import com.ali.fixHelper;
-import com.umeng.socialize.bean.h;
-import com.umeng.socialize.bean.n;
+import com.umeng.socialize.bean.ShareEntity;
+import com.umeng.socialize.bean.SharePlatform;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
@@ -26,8 +26,8 @@ class ShareActivity$8
 	}
 
 	@Override
-	public native void a();
+	public native void onStart();
 
 	@Override
-	public native void a(h platform, int status, n entity);
+	public native void onComplete(SharePlatform platform, int status, ShareEntity entity);
 }

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -318,7 +318,7 @@ public class BrowserFragment extends Fragment {
         }
     }
 
-    public void startFileChooser(o manager, int requestCode, String acceptType) {
+    public void startFileChooser(FragmentManager manager, int requestCode, String acceptType) {
         // The chosen Uri is delivered to a callback that discards it.
         fileChooserLauncher.openChooserFromFragment(this, requestCode, acceptType, new ValueCallback<Uri>() {
             @Override
@@ -329,7 +329,7 @@ public class BrowserFragment extends Fragment {
         });
     }
 
-    public void startFileChooserForResult(o manager, int requestCode,
+    public void startFileChooserForResult(FragmentManager manager, int requestCode,
                                           String acceptType) {
         fileChooserLauncher.openChooserFromFragment(this, requestCode, acceptType, new ValueCallback<Uri>() {
             @Override

@@ -1,0 +1,4 @@
+package com.fenmevia.wecutfive.adapter;
+
+public class AdapterVideoGrid {
+}

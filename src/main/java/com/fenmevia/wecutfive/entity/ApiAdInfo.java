@@ -1,0 +1,4 @@
+package com.fenmevia.wecutfive.entity;
+
+public class ApiAdInfo {
+}

@@ -1,0 +1,99 @@
+package com.fenmevia.wecutfive.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * Runs the channel packer as the README starts it: its own JVM, with the compiled classes.
+ */
+public class ApkPackerTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private String output;
+
+    private int runPacker(String... args) throws Exception {
+        String[] command = new String[4 + args.length];
+        command[0] = System.getProperty("java.home") + "/bin/java";
+        command[1] = "-cp";
+        command[2] = new File("target/classes").getAbsolutePath();
+        command[3] = ApkPacker.class.getName();
+        System.arraycopy(args, 0, command, 4, args.length);
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return process.waitFor();
+    }
+
+    private File sourceApk() throws IOException {
+        File apk = new File(tmp.getRoot(), "src/app.apk");
+        apk.getParentFile().mkdirs();
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk));
+        zip.putNextEntry(new ZipEntry("classes.dex"));
+        zip.write("dex".getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
+        zip.close();
+        return apk;
+    }
+
+    private File write(String name, String text) throws IOException {
+        File file = new File(tmp.getRoot(), name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    private File properties(String extra) throws IOException {
+        return write("packer.properties", "source_apk=" + sourceApk().getPath() + "\n"
+                + "markets_properties=" + new File(tmp.getRoot(), "markets.properties").getPath() + "\n"
+                + "destination_dir=" + new File(tmp.getRoot(), "out").getPath() + "\n"
+                + "app_name=wecut\napp_version=5.0\n" + extra);
+    }
+
+    /** The packer's block at the end of the file: value, its two-byte length, then "#ZIP#". */
+    private static String channelOf(File apk) throws IOException {
+        RandomAccessFile file = new RandomAccessFile(apk, "r");
+        byte[] tail = new byte[7];
+        file.seek(file.length() - 7);
+        file.readFully(tail);
+        assertEquals("#ZIP#", new String(tail, 2, 5, StandardCharsets.US_ASCII));
+        int length = (tail[0] & 0xff) | (tail[1] & 0xff) << 8;
+        byte[] value = new byte[length];
+        file.seek(file.length() - 7 - length);
+        file.readFully(value);
+        file.close();
+        return new String(value, StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void writesOneApkPerMarketWithItsChannelInTheComment() throws Exception {
+        // Properties files are Latin-1: other characters come escaped.
+        write("markets.properties", "huawei=hw001\nxiaomi=\\u5c0f\\u7c73\n");
+        File props = properties("append_build_time=false\nappend_md5=false\n");
+
+        assertEquals(output, 0, runPacker(props.getPath()));
+
+        File out = new File(tmp.getRoot(), "out");
+        String[] names = out.list();
+        Arrays.sort(names);
+        assertEquals(Arrays.asList("wecut_v5.0_huawei.apk", "wecut_v5.0_xiaomi.apk"), Arrays.asList(names));
+        assertEquals("hw001", channelOf(new File(out, "wecut_v5.0_huawei.apk")));
+        assertEquals("\u5c0f\u7c73", channelOf(new File(out, "wecut_v5.0_xiaomi.apk")));
+        ZipFile zip = new ZipFile(new File(out, "wecut_v5.0_huawei.apk"));
+        assertTrue(zip.getEntry("classes.dex") != null);
+        zip.close();
+    }
+}

@@ -1,0 +1,7 @@
+package jp.co.cyberagent.android.gpuimage;
+
+/**
+ * Stand-in for GPUImage's image filter host (type only).
+ */
+public class b_2 {
+}
