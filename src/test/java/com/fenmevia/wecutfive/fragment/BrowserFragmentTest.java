@@ -13,13 +13,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.net.http.SslError;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -33,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +131,7 @@ public class BrowserFragmentTest {
         assertTrue(client().shouldOverrideUrlLoading(webView, "app:x"));
         assertFalse(client().shouldOverrideUrlLoading(webView, "http://127.0.0.1/b"));
 
-        assertEquals(java.util.Arrays.asList("started http://127.0.0.1/a", "title Help", "finished http://127.0.0.1/a",
+        assertEquals(Arrays.asList("started http://127.0.0.1/a", "title Help", "finished http://127.0.0.1/a",
                 "override app:x", "override http://127.0.0.1/b"), calls);
         assertFalse(chrome().onJsAlert(webView, "http://127.0.0.1/a", "hi", null));
     }
@@ -165,7 +164,7 @@ public class BrowserFragmentTest {
             }
         };
         client().onReceivedSslError(webView, handler, null);
-        assertEquals(java.util.Arrays.asList("cancel"), answers);
+        assertEquals(Arrays.asList("cancel"), answers);
     }
 
     @Test
@@ -205,7 +204,7 @@ public class BrowserFragmentTest {
         // Another request code, or no data, gives no file.
         fragment.onActivityResult(1234, Activity.RESULT_OK, new Intent().setData(picked));
         fragment.onActivityResult(7890, Activity.RESULT_OK, null);
-        assertEquals(java.util.Arrays.asList(picked, null, null), results);
+        assertEquals(Arrays.asList(picked, null, null), results);
     }
 
     @Test
