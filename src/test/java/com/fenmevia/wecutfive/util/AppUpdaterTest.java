@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -31,8 +30,7 @@ public class AppUpdaterTest {
 
     @Before
     public void setUp() {
-        manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        manager.remove(manager.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1/unused"))));
+        manager = DownloadHelperTest.manager(context);
     }
 
     @Test

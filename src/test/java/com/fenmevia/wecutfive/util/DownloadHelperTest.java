@@ -40,9 +40,14 @@ public class DownloadHelperTest {
 
     @Before
     public void setUp() {
-        manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        manager = manager(context);
+    }
+
+    static DownloadManager manager(Context context) {
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         // The shadow numbers downloads from 0, which reads as "no download": use that id up first.
         manager.remove(manager.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1/unused"))));
+        return manager;
     }
 
     static long boundId(Context context, String tag) {

@@ -48,6 +48,20 @@ public class FileDownloaderCatalogueTest {
         return names;
     }
 
+    interface Loader {
+        List<WecutPhoto> load(String content) throws Exception;
+    }
+
+    /** Each built-in set: its key, how many files it names, and the first one's id. */
+    private static void assertBuiltInSets(Loader loader, String dir, Object[][] sets) throws Exception {
+        for (Object[] set : sets) {
+            List<WecutPhoto> photos = loader.load("label2341" + set[0]);
+            assertEquals(set[0].toString(), set[1], photos.size());
+            assertEquals(set[2], photos.get(0).getPhotoId());
+            assertEquals(dir + "/" + set[0] + "-0@2x.png", photos.get(0).getPhotoPath());
+        }
+    }
+
     @Test
     public void defaultPhotosAreTheFixedCategoriesThenDownloadedFolders() throws Exception {
         file(AppConstants.BG_NEW_DIR, "full/a.png", "a");
@@ -77,14 +91,9 @@ public class FileDownloaderCatalogueTest {
         assertEquals(Arrays.asList("m1.png"), names(mine));
 
         file(AppConstants.BG_UPDATE_DIR, "photo-cat0@2x.png", "c");
-        Object[][] builtIn = {{"draw", 15, "1000"}, {"pop", 14, "2000"}, {"kt", 13, "3000"}, {"view", 13, "4000"},
-                {"polygon", 12, "4000"}, {"purecolor", 7, "6000"}};
-        for (Object[] key : builtIn) {
-            List<WecutPhoto> photos = FileDownloader.loadCategoryPhotos("label2341" + key[0]);
-            assertEquals(key[0].toString(), key[1], photos.size());
-            assertEquals(key[2], photos.get(0).getPhotoId());
-            assertEquals(AppConstants.BG_UPDATE_DIR + "/" + key[0] + "-0@2x.png", photos.get(0).getPhotoPath());
-        }
+        assertBuiltInSets(FileDownloader::loadCategoryPhotos, AppConstants.BG_UPDATE_DIR,
+                new Object[][]{{"draw", 15, "1000"}, {"pop", 14, "2000"}, {"kt", 13, "3000"}, {"view", 13, "4000"},
+                        {"polygon", 12, "4000"}, {"purecolor", 7, "6000"}});
 
         file(AppConstants.BG_NEW_DIR, "pack2341cat/icon@2x.png", "i");
         file(AppConstants.BG_NEW_DIR, "pack2341cat/a.png", "a");
@@ -172,14 +181,9 @@ public class FileDownloaderCatalogueTest {
         assertNull(FileDownloader.loadPatternPhotos("x2341zs"));
 
         file(AppConstants.STICKER_MINE_DIR, "add_pattern@2x.png", "a");
-        Object[][] builtIn = {{"zs", 30, "1434343"}, {"Smiley", 25, "2434343"}, {"kill", 14, "3434343"},
-                {"sj", 15, "443434"}};
-        for (Object[] key : builtIn) {
-            List<WecutPhoto> photos = FileDownloader.loadPatternPhotos("label2341" + key[0]);
-            assertEquals(key[0].toString(), key[1], photos.size());
-            assertEquals(key[2], photos.get(0).getPhotoId());
-            assertEquals(AppConstants.STICKER_MINE_DIR + "/" + key[0] + "-0@2x.png", photos.get(0).getPhotoPath());
-        }
+        assertBuiltInSets(FileDownloader::loadPatternPhotos, AppConstants.STICKER_MINE_DIR,
+                new Object[][]{{"zs", 30, "1434343"}, {"Smiley", 25, "2434343"}, {"kill", 14, "3434343"},
+                        {"sj", 15, "443434"}});
 
         file(AppConstants.STICKER_UPDATE_DIR, "pack2341cat/icon.png", "i");
         file(AppConstants.STICKER_UPDATE_DIR, "pack2341cat/me.png", "m");
