@@ -55,6 +55,9 @@ class BrowserChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         // Progress is reported on a 0–100 scale, hence the fixed maximum.
         fragment.onPageProgress(newProgress, 100);
+        if (fragment.listener != null) {
+            fragment.listener.onProgressChanged(view, newProgress);
+        }
     }
 
     @Override

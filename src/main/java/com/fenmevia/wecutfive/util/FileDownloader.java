@@ -585,16 +585,16 @@ public class FileDownloader {
                 if (files[i].isDirectory() && new File(files[i] + "/meta.json").exists()) {
                     String succResult = FileUtils.readFile(files[i].getPath() + "/meta.json");
                     SuccResult result = ResultParser.parseSuccResult(succResult);
-                    WecutPhoto wecutPhoto = new WecutPhoto();
-                    // The "" + prefix turns a null field into the text "null" rather than leaving
-                    // it null.
-                    wecutPhoto.setUsername("" + result.getUserName());
-                    wecutPhoto.setTime("" + result.getTime());
-                    wecutPhoto.setAvatar("" + result.getAvatar());
                     File fileTemp = new File(files[i].getPath());
                     File[] list = fileTemp.listFiles();
                     for (int j = 0; j < list.length; j++) {
                         if (!list[j].isDirectory() && list[j].getName().contains("otherwecutphoto")) {
+                            WecutPhoto wecutPhoto = new WecutPhoto();
+                            // The "" + prefix turns a null field into the text "null" rather than
+                            // leaving it null.
+                            wecutPhoto.setUsername("" + result.getUserName());
+                            wecutPhoto.setTime("" + result.getTime());
+                            wecutPhoto.setAvatar("" + result.getAvatar());
                             wecutPhoto.setPhotoName(list[j].getName());
                             wecutPhoto.setPhotoId("" + j);
                             wecutPhoto.setPhotoPath(list[j].getPath());

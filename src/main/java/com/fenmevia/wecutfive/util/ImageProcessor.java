@@ -227,13 +227,14 @@ public class ImageProcessor {
     }
 
     /**
-     * PNG round-trip with the same 100 KB loop as recompressJpeg.
+     * PNG round-trip with the same 100 KB loop as recompressJpeg. PNG ignores the quality, so the
+     * loop stops once the quality has reached 0 and the bitmap comes back at any size.
      */
     private static Bitmap recompressPng(Bitmap origin) {
         ByteArrayOutputStream compressStream = new ByteArrayOutputStream();
         origin.compress(Bitmap.CompressFormat.PNG, 80, compressStream);
         int quality = 100;
-        while (compressStream.toByteArray().length / 1024 > 100) {
+        while (quality > 0 && compressStream.toByteArray().length / 1024 > 100) {
             quality -= 10;
             compressStream.reset();
             origin.compress(Bitmap.CompressFormat.PNG, quality, compressStream);

@@ -127,11 +127,13 @@ public class BrowserFragmentTest {
         fragment.setWebViewListener(listener);
         client().onPageStarted(webView, "http://127.0.0.1/a", null);
         chrome().onReceivedTitle(webView, "Help");
+        chrome().onProgressChanged(webView, 55);
         client().onPageFinished(webView, "http://127.0.0.1/a");
         assertTrue(client().shouldOverrideUrlLoading(webView, "app:x"));
         assertFalse(client().shouldOverrideUrlLoading(webView, "http://127.0.0.1/b"));
 
-        assertEquals(Arrays.asList("started http://127.0.0.1/a", "title Help", "finished http://127.0.0.1/a",
+        assertEquals(Arrays.asList("started http://127.0.0.1/a", "title Help", "progress 55",
+                "finished http://127.0.0.1/a",
                 "override app:x", "override http://127.0.0.1/b"), calls);
         assertFalse(chrome().onJsAlert(webView, "http://127.0.0.1/a", "hi", null));
     }

@@ -119,18 +119,22 @@ public class FileDownloaderCatalogueTest {
         assertEquals("23435", FileDownloader.loadOtherPhotos().get(0).getPhotoId());
 
         file(AppConstants.OTHER_PHOTO_DIR, "p1/meta.json", "{\"userName\":\"lin\",\"time\":\"t1\"}");
-        File photo = file(AppConstants.OTHER_PHOTO_DIR, "p1/otherwecutphoto1.png", "p");
+        File a = file(AppConstants.OTHER_PHOTO_DIR, "p1/otherwecutphoto2341a.png", "a");
+        File z = file(AppConstants.OTHER_PHOTO_DIR, "p1/otherwecutphoto2341z.png", "z");
         file(AppConstants.OTHER_PHOTO_DIR, "p1/other.png", "o");
         file(AppConstants.OTHER_PHOTO_DIR, "p2/otherwecutphoto2.png", "p");
 
         List<WecutPhoto> photos = FileDownloader.loadOtherPhotos();
 
-        assertEquals(1, photos.size());
-        WecutPhoto other = photos.get(0);
-        assertEquals(photo.getPath(), other.getPhotoPath());
-        assertEquals("lin", other.getUsername());
-        assertEquals("t1", other.getTime());
-        assertEquals("null", other.getAvatar());
+        assertEquals(2, photos.size());
+        List<String> paths = new ArrayList<String>();
+        for (WecutPhoto other : photos) {
+            paths.add(other.getPhotoPath());
+            assertEquals("lin", other.getUsername());
+            assertEquals("t1", other.getTime());
+            assertEquals("null", other.getAvatar());
+        }
+        assertTrue(paths.containsAll(Arrays.asList(a.getPath(), z.getPath())));
     }
 
     @Test

@@ -124,6 +124,15 @@ public class ImageProcessorTest {
     }
 
     @Test
+    public void pngsOver100KBStillComeBackAtTheRequestedWidth() throws Exception {
+        File source = png(grayNoise(720));
+        assertTrue(source.length() > 100 * 1024);
+
+        assertImage(ImageProcessor.scaleFileToPngCache(source.getPath(), 720), AppConstants.STICKER_PHOTO_DIR,
+                "mycuttiezhi\\d{14}\\.png", "png", 720, 720);
+    }
+
+    @Test
     public void savesReplaceByNameAndRecycleTheBitmap() throws Exception {
         Bitmap first = gradient(30, 20);
         String path = ImageProcessor.saveJpeg(first, "shot");
