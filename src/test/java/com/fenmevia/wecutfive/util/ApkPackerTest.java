@@ -174,10 +174,9 @@ public class ApkPackerTest {
     @Test
     public void refusesASourceUnderTheDestination() throws Exception {
         write("markets.properties", "huawei=hw001\n");
-        File props = write("packer.properties", "source_apk=" + sourceApk().getPath() + "\n"
-                + "markets_properties=" + new File(tmp.getRoot(), "markets.properties").getPath() + "\n"
-                + "destination_dir=" + new File(tmp.getRoot(), "src").getPath() + "\n"
-                + "app_name=wecut\napp_version=5.0\nappend_build_time=false\nappend_md5=false\n");
+        // The later destination_dir replaces the one properties() writes.
+        File props = properties("destination_dir=" + new File(tmp.getRoot(), "src").getPath() + "\n"
+                + "append_build_time=false\nappend_md5=false\n");
 
         assertEquals(1, runPacker(props.getPath()));
 

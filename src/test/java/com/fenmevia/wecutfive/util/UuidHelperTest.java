@@ -27,16 +27,12 @@ public class UuidHelperTest {
         Files.write(file.toPath(), text.getBytes());
     }
 
-    private static String read(File file) throws Exception {
-        return new String(Files.readAllBytes(file.toPath()));
-    }
-
     @Test
     public void createsOneUuidOnExternalStorageAndKeepsIt() throws Exception {
         String uuid = UuidHelper.getOrCreateUuid(context, "app");
 
         assertEquals(uuid, UUID.fromString(uuid).toString());
-        assertEquals(uuid, read(external));
+        assertEquals(uuid, FileDownloaderZipTest.read(external));
         assertFalse(internal.exists());
         assertEquals(uuid, UuidHelper.getOrCreateUuid(context, "app"));
     }
@@ -62,7 +58,7 @@ public class UuidHelperTest {
         String uuid = UuidHelper.getOrCreateUuid(context, "app");
 
         assertNotEquals("not a uuid", uuid);
-        assertEquals(uuid, read(external));
+        assertEquals(uuid, FileDownloaderZipTest.read(external));
     }
 
     @Test
@@ -72,7 +68,7 @@ public class UuidHelperTest {
 
         String uuid = UuidHelper.getOrCreateUuid(context, "app");
 
-        assertEquals(uuid, read(internal));
+        assertEquals(uuid, FileDownloaderZipTest.read(internal));
         assertEquals(uuid, UuidHelper.getOrCreateUuid(context, "app"));
     }
 }
