@@ -185,7 +185,7 @@ public class BrowserFragment extends Fragment {
     private void releaseWebView() {
         try {
             ViewGroup vg = (ViewGroup) (webView.getParent());
-            vg.removeAllViews();
+            vg.removeView(webView);
             webView.setVisibility(View.GONE);
             webView.removeAllViews();
             webView.destroy();
@@ -275,13 +275,15 @@ public class BrowserFragment extends Fragment {
                 result = null;
             }
 
-            // The single-Uri callback wins when both are set. The array form always gets one
-            // element, possibly {null}.
+            // The single-Uri callback wins when both are set. The array form gets null when no
+            // file was chosen. Each callback is answered once, then dropped.
             if (fileCallback != null) {
                 fileCallback.onReceiveValue(result);
             } else if (fileCallbackArray != null) {
-                fileCallbackArray.onReceiveValue(new Uri[]{result});
+                fileCallbackArray.onReceiveValue(result == null ? null : new Uri[]{result});
             }
+            fileCallback = null;
+            fileCallbackArray = null;
 
         }
 

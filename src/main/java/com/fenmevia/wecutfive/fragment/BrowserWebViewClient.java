@@ -38,8 +38,8 @@ class BrowserWebViewClient extends WebViewClient {
     public void onLoadResource(WebView view, String url) {
         super.onLoadResource(view, url);
 
-        //url以weixin://或mailto://开头时停止加载
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO && (url.startsWith("weixin://") || url.startsWith("mailto://"))) {
+        //url以weixin://或mailto:开头时停止加载
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO && (url.startsWith("weixin://") || url.startsWith("mailto:"))) {
             fragment.onPageProgress(100, 100);
             view.stopLoading();
         }

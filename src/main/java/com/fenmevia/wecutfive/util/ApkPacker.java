@@ -72,10 +72,8 @@ public final class ApkPacker {
             System.exit(1);
         }
 
-        // Requires the ".properties" suffix. For example, "a.properties" has index 1, and 1 + 11 =
-        // 12 matches its length.
-        int index = args[0].lastIndexOf(".properties");
-        if (index + ".properties".length() != args[0].length()) {
+        // Requires the ".properties" suffix.
+        if (!args[0].endsWith(".properties")) {
             System.out.println("Can not find custom properties file: " + args[0]);
             System.exit(1);
         }
@@ -101,8 +99,8 @@ public final class ApkPacker {
 
         File destDirFile = new File(getRequiredProperty(customProp, PROP_DEST_DIR));
         // The source may not sit under the dest dir, because apk files there are deleted below.
-        // This is a plain string-prefix test on the paths.
-        if (sourceApk.getPath().startsWith(destDirFile.getPath())) {
+        // Both paths are compared in canonical form.
+        if (sourceApk.getCanonicalPath().startsWith(destDirFile.getCanonicalPath() + File.separator)) {
             System.out.println("Source apk file: " + sourceApk + " can not be under the dest folder");
             System.exit(1);
         }
@@ -146,7 +144,7 @@ public final class ApkPacker {
                     // A single subdirectory or non-.apk file aborts the run before anything is
                     // deleted.
                     if (file.isDirectory()
-                            || (file.getName().lastIndexOf(".apk") + ".apk".length() != file.getName().length())) {
+                            || !file.getName().endsWith(".apk")) {
                         destDirIsEmpty = false;
                         break;
                     }

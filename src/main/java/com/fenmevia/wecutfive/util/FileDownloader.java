@@ -260,6 +260,7 @@ public class FileDownloader {
             while((cache=fi.read(file))!=-1){
                 zip.write(file, 0, cache);
             }
+            fi.close();
             zip.closeEntry();
         }else{
             String[] list = path.list();
@@ -801,10 +802,12 @@ public class FileDownloader {
         catch (MalformedURLException e)
         {
             e.printStackTrace();
+            return false;
         }
         catch (IOException e)
         {
             e.printStackTrace();
+            return false;
         }
 
         // The local name is the last URL segment with a leading "/", e.g. ".../a/b.zip" gives
@@ -827,26 +830,29 @@ public class FileDownloader {
             OutputStream out = new FileOutputStream(fileTemp);// 定义文件输出流
             byte[] b = new byte[4096];
             // Copying stops at the reported length or at the end of the stream, whichever comes
-            // first. When the server sends no length, getContentLength is -1 and nothing is
-            // copied.
+            // first. When the server sends no length, getContentLength is -1 and the whole stream
+            // is copied.
             int len = con.getContentLength(), p = 0;
             int read;
             msg.what = 0;
             if (progressListener != null) {
                 progressListener.onProgress(msg, 0, 1);
             }
-            while (p < len && (read = in.read(b)) != -1) {
+            while ((len < 0 || p < len) && (read = in.read(b)) != -1) {
                 out.write(b, 0, read);
                 p += read;
                 Log.i("-------->", p + "");
                 Message msg2 = new Message();
-                msg2.what = 1;
+                msg2.what = 2;
+                msg2.arg1 = p;
                 if (progressListener != null) {
                     progressListener.onProgress(msg2, 0, 1);
                 }
             }
+            out.close();
+            in.close();
             Message msg3 = new Message();
-            msg3.what = 2;
+            msg3.what = 4;
             // Any name containing ".zip" is extracted into createDir's folder before the final
             // callback. Exceptions other than IOException from extraction leave this method.
             if (fileName.contains(".zip")) {
@@ -910,12 +916,13 @@ public class FileDownloader {
                     Message msg = new Message();
                     msg.what = 2;
                     msg.arg1 = downloadedSize;
-                    // The percentage uses int math. For example, 512 of 2048 bytes gives 25.
-                    // downloadedSize * 100 overflows once more than 21,474,836 bytes are read.
-                    msg.arg2 = downloadedSize * 100 / totalSize;
+                    // The percentage is worked out in long math, so large files don't overflow.
+                    // For example, 512 of 2048 bytes gives 25.
+                    msg.arg2 = (int) (downloadedSize * 100L / totalSize);
                     progressListener.onProgress(msg, 0, 1);
                 }
             }
+            out.close();
             if (progressListener != null) {
                 Message msg = new Message();
                 msg.what = 3;
@@ -976,6 +983,7 @@ public class FileDownloader {
         while ((len = in.read(buf)) != -1) {
             out.write(buf, 0, len);
         }
+        out.close();
         try {
             in.close();
         } catch (Exception ex) {
@@ -1009,6 +1017,7 @@ public class FileDownloader {
         while ((len = in.read(buf)) != -1) {
             out.write(buf, 0, len);
         }
+        out.close();
         try {
             in.close();
         } catch (Exception ex) {
@@ -1059,12 +1068,14 @@ public class FileDownloader {
                     Message msg = new Message();
                     msg.what = 2;
                     msg.arg1 = downloadedSize;
-                    // The same int percentage as in downloadIfMissing, with the same overflow
-                    // limit. Here totalSize is not rejected when it is 0 or below.
-                    msg.arg2 = downloadedSize * 100 / totalSize;
+                    // The same long percentage as in downloadIfMissing. Here totalSize is not
+                    // rejected when it is 0 or below, and the percentage then stays 0.
+                    if (totalSize > 0)
+                        msg.arg2 = (int) (downloadedSize * 100L / totalSize);
                     progressListener.onProgress(msg, 0, 1);
                 }
             }
+            out.close();
             if (progressListener != null) {
                 Message msg = new Message();
                 msg.what = 3;

@@ -442,7 +442,7 @@ public class HSuperImageView extends View {
     }
 
     /**
-     * isLocked is set only by this constructor, and cellCol is not set here. Float positions are
+     * isLocked is set only by this constructor; frameId goes to cellCol. Float positions are
      * truncated toward zero as in the constructor above.
      */
     public HSuperImageView(String tagText, Context context, int frameIndex, Bitmap frameBitmap, int scrollY, int col, int frameId, float baseAlpha, float startX, float startY, float endX, float endY, boolean flipped, int layoutGravity, boolean isLocked) {
@@ -473,7 +473,7 @@ public class HSuperImageView extends View {
         this.imageHeight = this.frameBitmap.getHeight();
         this.scrollY = scrollY;
         this.cellRow = col;
-        this.scrollY = frameId;
+        this.cellCol = frameId;
         this.baseAlpha = baseAlpha;
         this.startX = (int) startX;
         this.startY = (int) startY;

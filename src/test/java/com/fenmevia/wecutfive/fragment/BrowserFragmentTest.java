@@ -192,21 +192,32 @@ public class BrowserFragmentTest {
 
         chrome().onShowFileChooser(webView, callback, null);
         answerChooser(Activity.RESULT_CANCELED, null);
-        assertArrayEquals(new Uri[]{null}, results.get(1));
+        assertNull(results.get(1));
+        assertEquals(2, results.size());
     }
 
     @Test
     public void fileChooserResultsReachTheSingleCallback() {
         final List<Uri> results = new ArrayList<Uri>();
-        chrome().openFileChooser((ValueCallback<Uri>) results::add, "image/*", "camera");
+        ValueCallback<Uri> callback = results::add;
+        chrome().openFileChooser(callback, "image/*", "camera");
         Uri picked = Uri.parse("content://127.0.0.1/photo.png");
         answerChooser(Activity.RESULT_OK, picked);
         assertEquals(picked, results.get(0));
 
         // Another request code, or no data, gives no file.
+        chrome().openFileChooser(callback);
         fragment.onActivityResult(1234, Activity.RESULT_OK, new Intent().setData(picked));
+        chrome().openFileChooser(callback);
         fragment.onActivityResult(7890, Activity.RESULT_OK, null);
         assertEquals(Arrays.asList(picked, null, null), results);
+
+        // The page's next chooser is the array form: only it hears the answer.
+        final List<Uri[]> arrays = new ArrayList<Uri[]>();
+        chrome().onShowFileChooser(webView, arrays::add, null);
+        fragment.onActivityResult(7890, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(3, results.size());
+        assertArrayEquals(new Uri[]{picked}, arrays.get(0));
     }
 
     @Test

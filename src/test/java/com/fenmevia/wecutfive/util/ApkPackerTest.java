@@ -145,6 +145,8 @@ public class ApkPackerTest {
         File txt = write("packer.properties.txt", "");
         assertEquals(1, runPacker(txt.getPath()));
         assertTrue(output, output.contains("Can not find custom properties file"));
+        assertEquals(1, runPacker("packer.txt"));
+        assertTrue(output, output.contains("Can not find custom properties file"));
     }
 
     @Test
@@ -182,6 +184,13 @@ public class ApkPackerTest {
 
         assertTrue(output, output.contains("can not be under the dest folder"));
         assertTrue(new File(tmp.getRoot(), "src/app.apk").exists());
+
+        // The same folder spelled another way.
+        props = properties("destination_dir=" + tmp.getRoot() + "/./src\n"
+                + "append_build_time=false\nappend_md5=false\n");
+        assertEquals(1, runPacker(props.getPath()));
+        assertTrue(output, output.contains("can not be under the dest folder"));
+        assertTrue(new File(tmp.getRoot(), "src/app.apk").exists());
     }
 
     @Test
@@ -200,6 +209,13 @@ public class ApkPackerTest {
         tmp.newFolder("out", "sub");
         assertEquals(1, runPacker(props.getPath()));
         assertTrue(output, output.contains("Dest folder should be empty or only contains *.apk"));
+
+        // A three-letter name is no apk either.
+        new File(tmp.getRoot(), "out/sub").delete();
+        write("out/abc", "keep me");
+        assertEquals(1, runPacker(props.getPath()));
+        assertTrue(output, output.contains("Dest folder should be empty or only contains *.apk"));
+        assertTrue(new File(tmp.getRoot(), "out/abc").exists());
     }
 
     @Test

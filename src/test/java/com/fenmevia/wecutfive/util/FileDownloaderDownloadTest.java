@@ -19,14 +19,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Downloads from a server that the test starts on loopback: /len/ answers with a length, /nolen/
- * without one.
+ * without one, /missing/ with 404.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileDownloaderDownloadTest {
@@ -48,7 +52,8 @@ public class FileDownloaderDownloadTest {
             String path = exchange.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
             byte[] body = name.endsWith(".zip") ? FileDownloaderZipTest.zipOf("a.png", "d/") : name.getBytes();
-            exchange.sendResponseHeaders(200, path.startsWith("/len/") ? body.length : 0);
+            exchange.sendResponseHeaders(path.startsWith("/missing/") ? 404 : 200,
+                    path.startsWith("/len/") ? body.length : 0);
             OutputStream out = exchange.getResponseBody();
             out.write(body);
             out.close();
@@ -60,6 +65,17 @@ public class FileDownloaderDownloadTest {
     @After
     public void stopServer() {
         server.stop(0);
+        FileDownloader.resetProgressListener();
+    }
+
+    /** Sets the shared listener as the native setter would, and records "what arg1 arg2". */
+    private List<String> listen() throws Exception {
+        final List<String> messages = new ArrayList<String>();
+        Field field = FileDownloader.class.getDeclaredField("progressListener");
+        field.setAccessible(true);
+        field.set(null, (FileDownloader.ProgressListener) (msg, progress, rate) ->
+                messages.add(msg.what + " " + msg.arg1 + " " + msg.arg2));
+        return messages;
     }
 
     @Test
@@ -71,9 +87,19 @@ public class FileDownloaderDownloadTest {
 
         assertTrue(FileDownloader.downloadFile(base + "/len/b.png", dir.getPath(), "pre", false));
         assertEquals("b.png", FileDownloaderZipTest.read(new File(dir, "b.png")));
-        // Without a length nothing is copied, though the file is made.
+        // Without a length the whole stream is copied.
         assertTrue(FileDownloader.downloadFile(base + "/nolen/c.png", dir.getPath(), "pre", false));
-        assertEquals(0, new File(dir, "c.png").length());
+        assertEquals("c.png", FileDownloaderZipTest.read(new File(dir, "c.png")));
+    }
+
+    @Test
+    public void downloadFileReportsFailureAndProgress() throws Exception {
+        assertFalse(FileDownloader.downloadFile(base + "/missing/d.png", dir.getPath(), "pre", false));
+        assertFalse(new File(dir, "d.png").exists());
+
+        List<String> messages = listen();
+        assertTrue(FileDownloader.downloadFile(base + "/len/b.png", dir.getPath(), "pre", false));
+        assertEquals(Arrays.asList("0 0 0", "2 5 0", "4 0 0"), messages);
     }
 
     @Test
@@ -130,8 +156,10 @@ public class FileDownloaderDownloadTest {
         assertTrue(new File(folder, "a.png").exists());
         assertEquals(1, requests.get());
 
+        List<String> messages = listen();
         assertNull(FileDownloader.downloadAndUnzip(base + "/nolen/p.png", dir.getPath()));
         assertEquals("p.png", FileDownloaderZipTest.read(new File(dir, "p.png")));
+        assertEquals(Arrays.asList("1 -1 0", "2 5 0", "3 0 0", "4 0 0"), messages);
     }
 
     @Test
