@@ -46,13 +46,14 @@ public class e<T, R> implements com.bumptech.glide.f.a_2<R>, Runnable {
     }
 
     /**
-     * Package-private so that a different a_2 can be supplied. Handler, width, height and a_2 are
-     * stored as given.
+     * Package-private so that a different a_2 can be supplied. Handler, width, height, the flag
+     * and a_2 are stored as given.
      */
     e(Handler handler, int width, int height, boolean assertBackgroundThread, a_2 waiter) {
         this.c = handler;
         this.d = width;
         this.e = height;
+        this.f = assertBackgroundThread;
         this.g = waiter;
     }
 

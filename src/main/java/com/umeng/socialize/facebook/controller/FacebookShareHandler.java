@@ -422,6 +422,9 @@ public class FacebookShareHandler extends SsoHandler {
                     FacebookShareHandler.this.shareDialog.show(FacebookShareHandler.this.shareContent);
                 } else {
                     FacebookShareHandler.this.postListener.onComplete(SharePlatform.FACEBOOK, 40002, FacebookShareHandler.this.c);
+                    FacebookShareHandler.this.controller.fireComplete(
+                            SocializeListeners.SnsPostListener.class, SharePlatform.FACEBOOK, 40002,
+                            FacebookShareHandler.this.c);
 
                     Logger.info("", "###分享失败，具体参考Log跟线上文档FB支持的分享类型...");
                 }
@@ -494,6 +497,8 @@ public class FacebookShareHandler extends SsoHandler {
      * 构建分享内容 包括准备图片内容、文字内容、链接内容、音乐、视频等
      */
     private void buildShareContent() {
+        // Content that can't be built stays null, so an earlier share's content is never shown.
+        this.shareContent = null;
         //图片分享
         if (TextUtils.isEmpty(shareText) && shareMedia != null && shareMedia instanceof UMImage) {
             buildPhotoContent();
@@ -554,9 +559,9 @@ public class FacebookShareHandler extends SsoHandler {
         } else {
             Logger.error("", "###请设置targetUrl");
         }
-        if (this.shareMedia != null) {
-            // On this path the media is treated as an image. A URL image gives its URL as the
-            // preview, and a local image gives a file Uri.
+        if (this.shareMedia instanceof UMImage) {
+            // Only an image becomes the preview; other media are left out. A URL image gives its
+            // URL as the preview, and a local image gives a file Uri.
             UMImage umimage = (UMImage) this.shareMedia;  //图片
             Uri uri = umimage.isUrlMedia() ? Uri.parse(umimage.toUrl())
                     : Uri.fromFile(new File(umimage.getImagePath()));

@@ -207,17 +207,24 @@ public class FacebookShareHandlerTest {
 
     @Test
     public void musicAndVideoAreNotShared() {
+        // With text, music goes out as a link without a picture.
+        share(new ShareEntity("song", new UMusic("http://127.0.0.1/a.mp3")));
+        assertEquals(Arrays.asList("start", "FACEBOOK 40002"), events);
+
+        // Without text nothing is built, and the last share's content is not shown again.
         ShadowLog.clear();
         share(new ShareEntity(null, new UMusic("http://127.0.0.1/a.mp3")));
         share(new ShareEntity(null, new UMVideo("http://127.0.0.1/a.mp4")));
 
-        assertEquals(Arrays.asList("start", "FACEBOOK 40002", "start", "FACEBOOK 40002"), events);
+        assertEquals(Arrays.asList("start", "FACEBOOK 40002", "start", "FACEBOOK 40002", "start", "FACEBOOK 40002"),
+                events);
         List<String> messages = new ArrayList<String>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("")) {
             messages.add(item.msg);
         }
         assertTrue(messages.contains("FB \u76ee\u524d\u4e0d\u652f\u6301\u97f3\u4e50\u5206\u4eab"));
         assertTrue(messages.contains("FB \u76ee\u524d\u4e0d\u652f\u6301\u89c6\u9891\u5206\u4eab"));
+        assertTrue(messages.contains("### share content error ,  please check log..."));
     }
 
     @Test
