@@ -103,8 +103,8 @@ public class FileDownloader {
                 folder.mkdirs();
             } else {
                 File file2 = resolveZipEntry(folderPath, name);
-                // createNewFile needs the parent folder to exist already. An archive must list a
-                // folder's entry before the files inside it, or this call throws.
+                // The parent folder is made here, as an archive need not list folder entries.
+                file2.getParentFile().mkdirs();
                 file2.createNewFile();
                 FileOutputStream fout = new FileOutputStream(file2);
                 int b;
@@ -148,6 +148,7 @@ public class FileDownloader {
     			folder.mkdirs();
     		} else {
     			File file2 = resolveZipEntry(folderPath, name);
+    			file2.getParentFile().mkdirs();
     			file2.createNewFile();
     			FileOutputStream fout = new FileOutputStream(file2);
 
@@ -181,11 +182,12 @@ public class FileDownloader {
             if (entry.isDirectory()) {
                 name = name.substring(0, name.length() - 1);
                 // No folder is derived from the zip name here. Entries land directly under
-                // dirPath, which must already exist for top-level files.
+                // dirPath.
                 File folder = resolveZipEntry(dirPath, name);
                 folder.mkdirs();
             } else {
                 File file = resolveZipEntry(dirPath, name);
+                file.getParentFile().mkdirs();
                 file.createNewFile();
                 FileOutputStream fout = new FileOutputStream(file);
 

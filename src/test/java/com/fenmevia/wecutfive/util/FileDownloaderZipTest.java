@@ -114,6 +114,9 @@ public class FileDownloaderZipTest {
         FileDownloader.unzipTo(zipFileOf("ok.zip", "d/", "d/a.txt", "b.txt").getPath(), target.getPath());
         assertEquals("d/a.txt", read(new File(target, "d/a.txt")));
         assertEquals("b.txt", read(new File(target, "b.txt")));
+        // A zip without folder entries, as zipFile writes one.
+        FileDownloader.unzipTo(zipFileOf("flat.zip", "e/f/c.txt").getPath(), target.getPath());
+        assertEquals("e/f/c.txt", read(new File(target, "e/f/c.txt")));
 
         for (String evil : new String[]{"../evil.txt", "../targetx/evil.txt", "d/../../evil.txt"}) {
             try {
