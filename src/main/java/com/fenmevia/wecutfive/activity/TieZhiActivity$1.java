@@ -17,11 +17,11 @@ class TieZhiActivity$1
     fixHelper.fixfunc(new int[] { 7465, 7466 });
   }
 
-  TieZhiActivity$1(TieZhiActivity paramTieZhiActivity)
+  TieZhiActivity$1(TieZhiActivity activity)
   {
-    activity = paramTieZhiActivity;
+    this.activity = activity;
   }
 
   @Override
-  public native void onClick(View paramView);
+  public native void onClick(View view);
 }

@@ -17,9 +17,9 @@ class TieZhiActivity$2
     fixHelper.fixfunc(new int[] { 7403, 7404 });
   }
 
-  TieZhiActivity$2(TieZhiActivity paramTieZhiActivity)
+  TieZhiActivity$2(TieZhiActivity activity)
   {
-    activity = paramTieZhiActivity;
+    this.activity = activity;
   }
 
   @Override

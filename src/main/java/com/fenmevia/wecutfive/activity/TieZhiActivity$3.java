@@ -17,11 +17,11 @@ class TieZhiActivity$3
     fixHelper.fixfunc(new int[] { 7394, 7395 });
   }
 
-  TieZhiActivity$3(TieZhiActivity paramTieZhiActivity)
+  TieZhiActivity$3(TieZhiActivity activity)
   {
-    activity = paramTieZhiActivity;
+    this.activity = activity;
   }
 
   @Override
-  public native void onClick(View paramView);
+  public native void onClick(View view);
 }

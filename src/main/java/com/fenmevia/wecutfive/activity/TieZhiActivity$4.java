@@ -17,14 +17,14 @@ class TieZhiActivity$4
     fixHelper.fixfunc(new int[] { 7379, 7380, 7381 });
   }
 
-  TieZhiActivity$4(TieZhiActivity paramTieZhiActivity)
+  TieZhiActivity$4(TieZhiActivity activity)
   {
-    activity = paramTieZhiActivity;
+    this.activity = activity;
   }
 
   @Override
-  public native void a(PullToRefreshBase paramPullToRefreshBase);
+  public native void a(PullToRefreshBase refreshView);
 
   @Override
-  public native void b(PullToRefreshBase paramPullToRefreshBase);
+  public native void b(PullToRefreshBase refreshView);
 }

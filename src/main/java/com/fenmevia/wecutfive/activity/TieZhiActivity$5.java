@@ -19,11 +19,11 @@ class TieZhiActivity$5
     fixHelper.fixfunc(new int[] { 7316, 7317 });
   }
 
-  TieZhiActivity$5(TieZhiActivity paramTieZhiActivity)
+  TieZhiActivity$5(TieZhiActivity activity)
   {
-    activity = paramTieZhiActivity;
+    this.activity = activity;
   }
 
   @Override
-  public native boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent);
+  public native boolean onEditorAction(TextView textView, int actionId, KeyEvent event);
 }

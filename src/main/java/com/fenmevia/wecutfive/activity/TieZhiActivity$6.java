@@ -22,13 +22,13 @@ class TieZhiActivity$6
     fixHelper.fixfunc(new int[] { 7296, 7297 });
   }
 
-  TieZhiActivity$6(TieZhiActivity paramTieZhiActivity, List paramList, int paramInt)
+  TieZhiActivity$6(TieZhiActivity activity, List items, int position)
   {
-    activity = paramTieZhiActivity;
-    items = paramList;
-    position = paramInt;
+    this.activity = activity;
+    this.items = items;
+    this.position = position;
   }
 
   @Override
-  public native void onClick(View paramView);
+  public native void onClick(View view);
 }

@@ -19,12 +19,12 @@ class TieZhiActivity$7 extends Handler
     fixHelper.fixfunc(new int[] { 7205, 7206 });
   }
 
-  TieZhiActivity$7(TieZhiActivity paramTieZhiActivity)
+  TieZhiActivity$7(TieZhiActivity activity)
   {
-    activity = paramTieZhiActivity;
+    this.activity = activity;
   }
 
   @Override
   @SuppressLint({"NewApi"})
-  public native void handleMessage(Message paramMessage);
+  public native void handleMessage(Message msg);
 }

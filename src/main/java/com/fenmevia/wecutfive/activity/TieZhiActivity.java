@@ -345,7 +345,7 @@ public class TieZhiActivity extends BaseActivity implements PhotoAdapter.Message
 	public native void onBackPressed();
 
 	@Override
-	protected native void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent);
+	protected native void onActivityResult(int requestCode, int resultCode, Intent data);
 
 	@Override
 	public native void onDestroy();

@@ -17,14 +17,14 @@ class TuiJianAppActivity$1
     fixHelper.fixfunc(new int[] { 5739, 5740, 5741 });
   }
 
-  TuiJianAppActivity$1(TuiJianAppActivity paramTuiJianAppActivity)
+  TuiJianAppActivity$1(TuiJianAppActivity activity)
   {
-    activity = paramTuiJianAppActivity;
+    this.activity = activity;
   }
 
   @Override
-  public native void a(PullToRefreshBase paramPullToRefreshBase);
+  public native void a(PullToRefreshBase refreshView);
 
   @Override
-  public native void b(PullToRefreshBase paramPullToRefreshBase);
+  public native void b(PullToRefreshBase refreshView);
 }

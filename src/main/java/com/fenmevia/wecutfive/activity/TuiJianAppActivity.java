@@ -100,10 +100,10 @@ public class TuiJianAppActivity extends BaseActivity
   protected native void initLayout();
 
   @Override
-  public native void onClick(View paramView);
+  public native void onClick(View view);
 
   @Override
-  protected native void onCreate(Bundle paramBundle);
+  protected native void onCreate(Bundle savedInstanceState);
 
   @Override
   public native void finish();
@@ -138,7 +138,7 @@ public class TuiJianAppActivity extends BaseActivity
     protected native void onLoaded(String result);
 
     @Override
-    protected native Object doInBackground(Object[] paramArrayOfObject);
+    protected native Object doInBackground(Object[] params);
 
     @Override
     protected native void onPostExecute(Object result);

@@ -17,11 +17,11 @@ class VideoActivity$1
     fixHelper.fixfunc(new int[] { 6917, 6918 });
   }
 
-  VideoActivity$1(VideoActivity paramVideoActivity)
+  VideoActivity$1(VideoActivity activity)
   {
-    activity = paramVideoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public native void onClick(View paramView);
+  public native void onClick(View view);
 }

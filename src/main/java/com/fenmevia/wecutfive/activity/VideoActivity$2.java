@@ -17,11 +17,11 @@ class VideoActivity$2
     fixHelper.fixfunc(new int[] { 6882, 6883 });
   }
 
-  VideoActivity$2(VideoActivity paramVideoActivity)
+  VideoActivity$2(VideoActivity activity)
   {
-    activity = paramVideoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public native void onClick(View paramView);
+  public native void onClick(View view);
 }

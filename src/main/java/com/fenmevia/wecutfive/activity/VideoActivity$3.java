@@ -17,11 +17,11 @@ class VideoActivity$3 extends Handler
     fixHelper.fixfunc(new int[] { 6954, 6955 });
   }
 
-  VideoActivity$3(VideoActivity paramVideoActivity)
+  VideoActivity$3(VideoActivity activity)
   {
-    activity = paramVideoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public native void handleMessage(Message paramMessage);
+  public native void handleMessage(Message msg);
 }

@@ -17,11 +17,11 @@ class VideoShareActivity$1
     fixHelper.fixfunc(new int[] { 6826, 6827 });
   }
 
-  VideoShareActivity$1(VideoShareActivity paramVideoShareActivity)
+  VideoShareActivity$1(VideoShareActivity activity)
   {
-    activity = paramVideoShareActivity;
+    this.activity = activity;
   }
 
   @Override
-  public native void onClick(View paramView);
+  public native void onClick(View view);
 }

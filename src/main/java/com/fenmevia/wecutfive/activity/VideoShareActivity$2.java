@@ -17,11 +17,11 @@ class VideoShareActivity$2
     fixHelper.fixfunc(new int[] { 6924, 6925 });
   }
 
-  VideoShareActivity$2(VideoShareActivity paramVideoShareActivity)
+  VideoShareActivity$2(VideoShareActivity activity)
   {
-    activity = paramVideoShareActivity;
+    this.activity = activity;
   }
 
   @Override
-  public native void onClick(View paramView);
+  public native void onClick(View view);
 }

@@ -45,9 +45,9 @@ public class VideoShareActivity extends BaseActivity
    * Rounds to the nearest pixel for non-negative input: 3 dp at density 1.5 gives 4.5 + 0.5 = 5.
    * Negative input isn't: -1 at 2.75 gives -2.25, cast to -2.
    */
-  public static int dpToPx(Context paramContext, float paramFloat)
+  public static int dpToPx(Context context, float dpValue)
   {
-    return (int)(paramFloat * paramContext.getResources().getDisplayMetrics().density + 0.5F);
+    return (int)(dpValue * context.getResources().getDisplayMetrics().density + 0.5F);
   }
 
   public VideoShareActivity()
@@ -63,7 +63,7 @@ public class VideoShareActivity extends BaseActivity
   protected native void initLayout();
 
   @Override
-  protected native void onCreate(Bundle paramBundle);
+  protected native void onCreate(Bundle savedInstanceState);
 
   @Override
   public native void finish();

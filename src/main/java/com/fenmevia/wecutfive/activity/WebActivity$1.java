@@ -17,11 +17,11 @@ class WebActivity$1
     fixHelper.fixfunc(new int[] { 7201, 7202 });
   }
 
-  WebActivity$1(WebActivity paramWebActivity)
+  WebActivity$1(WebActivity activity)
   {
-    activity = paramWebActivity;
+    this.activity = activity;
   }
 
   @Override
-  public native void onClick(View paramView);
+  public native void onClick(View view);
 }

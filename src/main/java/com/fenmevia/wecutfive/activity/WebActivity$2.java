@@ -15,9 +15,9 @@ class WebActivity$2
     fixHelper.fixfunc(new int[] { 7291, 7292 });
   }
 
-  WebActivity$2(WebActivity paramWebActivity)
+  WebActivity$2(WebActivity activity)
   {
-    activity = paramWebActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -15,9 +15,9 @@ class WebActivity$3$1
     fixHelper.fixfunc(new int[] { 7386, 7387 });
   }
 
-  WebActivity$3$1(WebActivity$3 param3)
+  WebActivity$3$1(WebActivity$3 parent)
   {
-    parent = param3;
+    this.parent = parent;
   }
 
   @Override

@@ -15,9 +15,9 @@ class WebActivity$3
     fixHelper.fixfunc(new int[] { 7478, 7479 });
   }
 
-  WebActivity$3(WebActivity paramWebActivity)
+  WebActivity$3(WebActivity activity)
   {
-    activity = paramWebActivity;
+    this.activity = activity;
   }
 
   @Override

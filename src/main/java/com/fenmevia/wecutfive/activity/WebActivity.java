@@ -59,7 +59,7 @@ public class WebActivity extends BaseActivity
   protected native void initData();
 
   @Override
-  public native void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap);
+  public native void onPageStarted(WebView view, String url, Bitmap favicon);
 
   @Override
   public native boolean shouldOverrideUrl(WebView view, String url);
@@ -68,7 +68,7 @@ public class WebActivity extends BaseActivity
   protected native void initLayout();
 
   @Override
-  public native void onPageFinished(WebView paramWebView, String paramString);
+  public native void onPageFinished(WebView view, String url);
 
   @Override
   public native void onProgressChanged(WebView view, int newProgress);

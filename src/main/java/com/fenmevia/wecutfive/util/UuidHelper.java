@@ -45,20 +45,20 @@ public class UuidHelper {
         return uuid;
     }
 
-    private static String readUuidFile(File localFile) {
+    private static String readUuidFile(File file) {
         String uuid = null;
 
-        if (localFile.exists()) {
+        if (file.exists()) {
             try {
-                RandomAccessFile localRandomAccessFile = new RandomAccessFile(localFile, "r");
+                RandomAccessFile uuidFile = new RandomAccessFile(file, "r");
                 // The whole file is read into one buffer, and its length is cast to int.
-                byte[] arrayOfByte = new byte[(int) localRandomAccessFile.length()];
-                localRandomAccessFile.readFully(arrayOfByte);
-                localRandomAccessFile.close();
+                byte[] bytes = new byte[(int) uuidFile.length()];
+                uuidFile.readFully(bytes);
+                uuidFile.close();
 
                 // Uses the default charset. The entire content must parse as a UUID, so extra
                 // characters such as a trailing newline make it invalid.
-                uuid = new String(arrayOfByte);
+                uuid = new String(bytes);
             } catch (Exception err1) {
 
             }
@@ -79,16 +79,16 @@ public class UuidHelper {
     /**
      * Returns false on any exception, including when the parent directory could not be created.
      */
-    private static boolean writeUuidFile(File localFile, String uuid) {
+    private static boolean writeUuidFile(File file, String uuid) {
         boolean success = false;
         try {
-            if ((!localFile.getParentFile().exists())) {
-                localFile.getParentFile().mkdirs();
+            if (!file.getParentFile().exists()) {
+                file.getParentFile().mkdirs();
             }
 
-            FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
-            localFileOutputStream.write(uuid.getBytes());
-            localFileOutputStream.close();
+            FileOutputStream out = new FileOutputStream(file);
+            out.write(uuid.getBytes());
+            out.close();
 
             success = true;
         } catch (Exception err) {

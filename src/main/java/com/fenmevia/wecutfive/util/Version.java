@@ -50,7 +50,7 @@ public class Version implements Comparable {
         this.versionName = majorVal + "." + minorVal + "." + patchVal + "." + buildVal;
     }
 
-    private native int parseVersion(String str);
+    private native int parseVersion(String versionStr);
 
     public native int compareVersions(Version version);
 

@@ -93,7 +93,7 @@ public class BackgroundTouchImageView extends ImageView {
 
     public native void stopAnimation();
 
-    public native void setTouchMode(int i);
+    public native void setTouchMode(int mode);
 
     public native void startAnimation();
 
@@ -107,7 +107,7 @@ public class BackgroundTouchImageView extends ImageView {
 
     private native float getPointerY(MotionEvent motionEvent);
 
-    public native void setViewSize(int i, int i2);
+    public native void setViewSize(int width, int height);
 
     @Override
     public native boolean onTouchEvent(MotionEvent motionEvent);
@@ -139,8 +139,8 @@ public class BackgroundTouchImageView extends ImageView {
      * This repeats the field setup of the one-argument constructor, and the two must be kept in
      * step.
      */
-    public BackgroundTouchImageView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public BackgroundTouchImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.touchMode = MODE_NONE;
         this.matrix = new Matrix();
         this.tempMatrix = new Matrix();
@@ -158,15 +158,15 @@ public class BackgroundTouchImageView extends ImageView {
     }
 
     @Override
-    protected native void onDraw(Canvas paramCanvas);
+    protected native void onDraw(Canvas canvas);
 
     public native void setAllBg(int frameIndex);
 
-    public native void setCallBack(Callback paramCallback);
+    public native void setCallBack(Callback callback);
 
     @Override
-    public native void setImageBitmap(Bitmap paramBitmap);
+    public native void setImageBitmap(Bitmap bitmap);
 
     @Override
-    public native void setImageDrawable(Drawable paramDrawable);
+    public native void setImageDrawable(Drawable drawable);
 }

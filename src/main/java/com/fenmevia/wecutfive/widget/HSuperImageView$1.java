@@ -18,10 +18,10 @@ class HSuperImageView$1 extends TouchHandler {
         fixHelper.fixfunc(new int[]{730, 731});
     }
 
-    HSuperImageView$1(HSuperImageView paramHSuperImageView, Bitmap paramBitmap, Matrix paramMatrix) {
-        this.view = paramHSuperImageView;
+    HSuperImageView$1(HSuperImageView view, Bitmap bitmap, Matrix matrix) {
+        this.view = view;
     }
 
     @Override
-    protected native boolean handleTouch(View param1View, MotionEvent param1MotionEvent);
+    protected native boolean handleTouch(View view, MotionEvent event);
 }

@@ -16,8 +16,8 @@ class HSuperImageView$2 extends Handler {
         fixHelper.fixfunc(new int[]{753, 754});
     }
 
-    HSuperImageView$2(HSuperImageView paramHSuperImageView) {
-        this.view = paramHSuperImageView;
+    HSuperImageView$2(HSuperImageView view) {
+        this.view = view;
     }
 
     @Override

@@ -123,19 +123,19 @@ public class HSuperImageView extends View {
     /**
      * radiansToDegrees and toDegreesValue compute the same thing; pi/2 gives 90.0.
      */
-    public static double radiansToDegrees(double paramDouble) {
-        return 180.0d * paramDouble / 3.141592653589793d;
+    public static double radiansToDegrees(double radians) {
+        return 180.0d * radians / Math.PI;
     }
 
-    public static double toDegreesValue(double paramDouble) {
-        return 180.0d * paramDouble / 3.141592653589793d;
+    public static double toDegreesValue(double radians) {
+        return 180.0d * radians / Math.PI;
     }
 
     /**
      * Converts degrees to radians, so 180 gives pi.
      */
-    public static double toRadians(double paramDouble) {
-        return 3.141592653589793d * paramDouble / 180.0d;
+    public static double toRadians(double degrees) {
+        return Math.PI * degrees / 180.0d;
     }
 
     /**
@@ -171,7 +171,7 @@ public class HSuperImageView extends View {
             } else if (point.x < 0 && point.y >= 0) {
                 angle = Math.asin(Math.abs(point.x) / radius) + 1.5707963267948966d;
             } else if (point.x < 0 && point.y < 0) {
-                angle = Math.asin(Math.abs(point.y) / radius) + 3.141592653589793d;
+                angle = Math.asin(Math.abs(point.y) / radius) + Math.PI;
             } else if (point.x >= 0 && point.y < 0) {
                 angle = Math.asin(point.x / radius) + 4.71238898038469d;
             }
@@ -216,7 +216,7 @@ public class HSuperImageView extends View {
 
     public native void drawBitmapRotated(Bitmap bitmap, Point point, float centerX, float scaleX, float scaleY);
 
-    public native boolean isInsideBounds(float f, float f2);
+    public native boolean isInsideBounds(float x, float y);
 
     public native void resetState();
 
@@ -234,7 +234,7 @@ public class HSuperImageView extends View {
 
     public native void drawHighlight(Bitmap bitmap, Point point, float f, float f2);
 
-    public native String formatDegrees(double d);
+    public native String formatDegrees(double degrees);
 
     public native void resetGesture();
 
@@ -319,8 +319,8 @@ public class HSuperImageView extends View {
      * Unlike the other constructors, these two never call initView and leave context, frameIndex
      * and all bitmaps unset.
      */
-    public HSuperImageView(Context context, AttributeSet paramAttributeSet) {
-        super(context, paramAttributeSet);
+    public HSuperImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.startPoint = new PointF();
         this.angle = 0.0d;
         this.topLeft = new Point();
@@ -340,8 +340,8 @@ public class HSuperImageView extends View {
         this.maxSize = 0;
     }
 
-    public HSuperImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public HSuperImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.startPoint = new PointF();
         this.angle = 0.0d;
         this.topLeft = new Point();
@@ -397,11 +397,10 @@ public class HSuperImageView extends View {
     }
 
     /**
-     * i, j, k and l go to scrollY, cellRow, cellCol and baseAlpha. The floats named scaleX,
-     * scaleY, startX and endY go to startX, startY, endX and endY, truncated toward zero (12.9
+     * As the constructor below, without isLocked. Float positions are truncated toward zero (12.9
      * becomes 12). The scaleX and scaleY fields stay 0.
      */
-    public HSuperImageView(String tagText, Context context, int frameIndex, Bitmap frameBitmap, int i, int j, int k, float l, float scaleX, float scaleY, float startX, float endY, boolean flipped, int layoutGravity) {
+    public HSuperImageView(String tagText, Context context, int frameIndex, Bitmap frameBitmap, int scrollY, int col, int frameId, float baseAlpha, float startX, float startY, float endX, float endY, boolean flipped, int layoutGravity) {
         super(context);
         this.startPoint = new PointF();
         this.angle = 0.0d;
@@ -428,13 +427,13 @@ public class HSuperImageView extends View {
         this.imageWidth = this.frameBitmap.getWidth();
         this.imageHeight = this.frameBitmap.getHeight();
 
-        this.scrollY = i;
-        this.cellRow = j;
-        this.cellCol = k;
-        this.baseAlpha = l;
-        this.startX = (int) scaleX;
-        this.startY = (int) scaleY;
-        this.endX = (int) startX;
+        this.scrollY = scrollY;
+        this.cellRow = col;
+        this.cellCol = frameId;
+        this.baseAlpha = baseAlpha;
+        this.startX = (int) startX;
+        this.startY = (int) startY;
+        this.endX = (int) endX;
         this.endY = (int) endY;
         this.isFlipped = flipped;
         this.layoutGravity = layoutGravity;
@@ -443,7 +442,7 @@ public class HSuperImageView extends View {
 
     /**
      * isLocked is set only by this constructor; frameId goes to cellCol. Float positions are
-     * truncated toward zero as in the constructor above.
+     * truncated toward zero.
      */
     public HSuperImageView(String tagText, Context context, int frameIndex, Bitmap frameBitmap, int scrollY, int col, int frameId, float baseAlpha, float startX, float startY, float endX, float endY, boolean flipped, int layoutGravity, boolean isLocked) {
         super(context);

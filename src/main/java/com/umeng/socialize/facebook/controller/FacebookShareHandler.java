@@ -61,7 +61,7 @@ import java.util.Map;
 
 public class FacebookShareHandler extends SsoHandler {
     private ShareContent<?, ?> shareContent; //分享内容包括文字 url 图片、url
-    private ShareEntity c; // 分享的内容
+    private ShareEntity shareEntity; // 分享的内容
 
     private WeakReference<Activity> activityRef = null;
 
@@ -75,13 +75,13 @@ public class FacebookShareHandler extends SsoHandler {
     private List<String> readPermissions;
 
     private CallbackManager callbackManager; //回调类
-    private LoginManager f;
+    private LoginManager loginManager;
     private ShareDialog shareDialog = null;
 
     private WeakReference<Fragment> fragmentRef;
 
-    public FacebookShareHandler(Activity activityRef) {
-        super(activityRef);
+    public FacebookShareHandler(Activity activity) {
+        super(activity);
         this.controller = ShareConfig.getInstance();
         this.authListener = null;
         this.postListener = null;
@@ -90,7 +90,7 @@ public class FacebookShareHandler extends SsoHandler {
         this.readPermissions = Collections.emptyList();
         // Held weakly so the handler does not keep the Activity alive. get() can return null once
         // the Activity has been collected.
-        this.activityRef = new WeakReference(activityRef);
+        this.activityRef = new WeakReference(activity);
         this.shareDialog = null;
     }
 
@@ -98,8 +98,8 @@ public class FacebookShareHandler extends SsoHandler {
      * Once fragmentRef is set, login and the share dialog are started from the Fragment, so their
      * results come back through the Fragment's onActivityResult.
      */
-    public FacebookShareHandler(Fragment fragmentRef){
-        super(fragmentRef.getActivity());
+    public FacebookShareHandler(Fragment fragment){
+        super(fragment.getActivity());
         this.controller = ShareConfig.getInstance();
         this.authListener = null;
         this.postListener = null;
@@ -107,8 +107,8 @@ public class FacebookShareHandler extends SsoHandler {
         this.loginBehavior = LoginBehavior.SSO_WITH_FALLBACK;
         this.readPermissions = Collections.emptyList();
 
-        this.activityRef = new WeakReference<Activity>(fragmentRef.getActivity());
-        this.fragmentRef = new WeakReference<Fragment>(fragmentRef);
+        this.activityRef = new WeakReference<Activity>(fragment.getActivity());
+        this.fragmentRef = new WeakReference<Fragment>(fragment);
 
         this.shareDialog = null;
     }
@@ -165,17 +165,17 @@ public class FacebookShareHandler extends SsoHandler {
         // With a null shareparam, the text and media from the previous share are used again.
         if (shareparam != null) {
             // 1. 初始化分享内容
-            this.c = shareparam;
+            this.shareEntity = shareparam;
             // A shake share reads its text and media from the shake message. The entity is then
             // set to NORMAL, so the completion callbacks report it as a normal share.
-            if (this.c.getShareType() == ShareType.SHAKE) {
+            if (this.shareEntity.getShareType() == ShareType.SHAKE) {
                 this.shareText = shareparam.getShakeMessage().text;
                 this.shareMedia = shareparam.getShakeMessage().getMedia();
             } else {
                 this.shareText = shareparam.getShareContent();
                 this.shareMedia = shareparam.getMedia();
             }
-            this.c.setShareType(ShareType.NORMAL);
+            this.shareEntity.setShareType(ShareType.NORMAL);
         }
 
         // 2. 检测分享内容是否为 null
@@ -211,10 +211,10 @@ public class FacebookShareHandler extends SsoHandler {
      *
      */
     @Override
-    public void authorize(Activity activity, SocializeListeners.UMAuthListener uMAuthListener) {
+    public void authorize(Activity activity, SocializeListeners.UMAuthListener listener) {
         // A null listener is replaced by a default one, so the login callbacks below can always
         // call authListener.
-        this.authListener = (uMAuthListener == null ? ListenerFactory.createAuthListener() : uMAuthListener);
+        this.authListener = (listener == null ? ListenerFactory.createAuthListener() : listener);
         this.authListener.onStart(SharePlatform.FACEBOOK);
         final LoginManager loginManager = getLoginManager();
         loginManager.setDefaultAudience(this.defaultAudience);
@@ -273,7 +273,7 @@ public class FacebookShareHandler extends SsoHandler {
         if (profile != null) {
             sendProfile(profile, listener);
         } else {
-            SocializeListeners.UMAuthListener UMAuthListener = new SocializeListeners.UMAuthListener() {
+            SocializeListeners.UMAuthListener profileAuthListener = new SocializeListeners.UMAuthListener() {
 
                 @Override
                 public void onError(SocializeException exception, SharePlatform platform) {
@@ -306,7 +306,7 @@ public class FacebookShareHandler extends SsoHandler {
 
                 }
             };
-            authorize(this.activityRef.get(), UMAuthListener);
+            authorize(this.activityRef.get(), profileAuthListener);
         }
     }
 
@@ -315,18 +315,18 @@ public class FacebookShareHandler extends SsoHandler {
      *
      */
     private void sendProfile(Profile profile, SocializeListeners.UMDataListener listener) {
-        Map parmas = new HashMap();
-        parmas.put("id", profile.getId());
-        parmas.put("first_name", profile.getFirstName());
-        parmas.put("last_name", profile.getLastName());
-        parmas.put("linkUri", profile.getLinkUri());
+        Map params = new HashMap();
+        params.put("id", profile.getId());
+        params.put("first_name", profile.getFirstName());
+        params.put("last_name", profile.getLastName());
+        params.put("linkUri", profile.getLinkUri());
         // The picture link asks for a 200 x 200 pixel image.
-        parmas.put("profilePictureUri", profile.getProfilePictureUri(200, 200));
-        parmas.put("middle_name", profile.getMiddleName());
-        parmas.put("name", profile.getName());
+        params.put("profilePictureUri", profile.getProfilePictureUri(200, 200));
+        params.put("middle_name", profile.getMiddleName());
+        params.put("name", profile.getName());
 
         // 200 marks success for UMDataListener. The failure paths above use -100.
-        listener.onComplete(200, parmas);
+        listener.onComplete(200, params);
     }
 
     /**
@@ -361,9 +361,9 @@ public class FacebookShareHandler extends SsoHandler {
      */
     LoginManager getLoginManager() {
         // The SDK's shared LoginManager is fetched lazily and then reused.
-        if (this.f == null)
-            this.f = LoginManager.getInstance();
-        return this.f;
+        if (this.loginManager == null)
+            this.loginManager = LoginManager.getInstance();
+        return this.loginManager;
     }
 
     /**
@@ -421,10 +421,10 @@ public class FacebookShareHandler extends SsoHandler {
                     FacebookShareHandler.this.registerShareCallback(FacebookShareHandler.this.shareDialog);
                     FacebookShareHandler.this.shareDialog.show(FacebookShareHandler.this.shareContent);
                 } else {
-                    FacebookShareHandler.this.postListener.onComplete(SharePlatform.FACEBOOK, 40002, FacebookShareHandler.this.c);
+                    FacebookShareHandler.this.postListener.onComplete(SharePlatform.FACEBOOK, 40002, FacebookShareHandler.this.shareEntity);
                     FacebookShareHandler.this.controller.fireComplete(
                             SocializeListeners.SnsPostListener.class, SharePlatform.FACEBOOK, 40002,
-                            FacebookShareHandler.this.c);
+                            FacebookShareHandler.this.shareEntity);
 
                     Logger.info("", "###分享失败，具体参考Log跟线上文档FB支持的分享类型...");
                 }
@@ -450,18 +450,18 @@ public class FacebookShareHandler extends SsoHandler {
                     }
 
                     public void onSuccess(Sharer.Result result) {
-                        FacebookShareHandler.this.postListener.onComplete(SharePlatform.FACEBOOK, 200, FacebookShareHandler.this.c);
+                        FacebookShareHandler.this.postListener.onComplete(SharePlatform.FACEBOOK, 200, FacebookShareHandler.this.shareEntity);
                         FacebookShareHandler.this.controller.fireComplete(
                                 SocializeListeners.SnsPostListener.class, SharePlatform.FACEBOOK, 200,
-                                FacebookShareHandler.this.c);
+                                FacebookShareHandler.this.shareEntity);
                     }
 
                     @Override
                     public void onCancel() {
-                        FacebookShareHandler.this.postListener.onComplete(SharePlatform.FACEBOOK, 40000, FacebookShareHandler.this.c);
+                        FacebookShareHandler.this.postListener.onComplete(SharePlatform.FACEBOOK, 40000, FacebookShareHandler.this.shareEntity);
                         FacebookShareHandler.this.controller.fireComplete(
                                 SocializeListeners.SnsPostListener.class, SharePlatform.FACEBOOK, 40000,
-                                FacebookShareHandler.this.c);
+                                FacebookShareHandler.this.shareEntity);
                     }
 
                     @Override
@@ -469,10 +469,10 @@ public class FacebookShareHandler extends SsoHandler {
                         if (e != null) {
                             e.printStackTrace();
                         }
-                        FacebookShareHandler.this.postListener.onComplete(SharePlatform.FACEBOOK, 40002, FacebookShareHandler.this.c);
+                        FacebookShareHandler.this.postListener.onComplete(SharePlatform.FACEBOOK, 40002, FacebookShareHandler.this.shareEntity);
                         FacebookShareHandler.this.controller.fireComplete(
                                 SocializeListeners.SnsPostListener.class, SharePlatform.FACEBOOK, 40002,
-                                FacebookShareHandler.this.c);
+                                FacebookShareHandler.this.shareEntity);
                     }
                 });
     }
@@ -601,7 +601,7 @@ public class FacebookShareHandler extends SsoHandler {
     @Override
     protected void postToQq(boolean paramBoolean) {
         // Posting happens only when the entity carries a descriptor. With none, this does nothing.
-        if (c.descriptor != null)
-            SocializeUtils.postShare(this.context, c.descriptor, this.shareText, this.shareMedia, "qq");
+        if (shareEntity.descriptor != null)
+            SocializeUtils.postShare(this.context, shareEntity.descriptor, this.shareText, this.shareMedia, "qq");
     }
 }
