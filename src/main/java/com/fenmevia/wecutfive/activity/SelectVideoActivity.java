@@ -85,7 +85,7 @@ public class SelectVideoActivity extends BaseActivity {
                 .setContentTitle("" + title).setTicker("" + title).setProgress(100, progress, false);
         // The notification is removed when the user taps it.
         builder.setAutoCancel(true);
-        ((NotificationManager) context.getSystemService("notification")).notify(notifyId, builder.build());
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notifyId, builder.build());
     }
     
     /**

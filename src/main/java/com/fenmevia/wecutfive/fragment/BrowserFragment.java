@@ -219,7 +219,7 @@ public class BrowserFragment extends Fragment {
     public void addJavascriptBridge(Object releaseWrapper, String name) {
         webView.getSettings().setJavaScriptEnabled(true);
         // Below API 17 the bridge is never registered, though JavaScript stays enabled.
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             webView.addJavascriptInterface(releaseWrapper, name);
     }
 

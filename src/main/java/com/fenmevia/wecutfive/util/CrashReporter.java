@@ -66,7 +66,7 @@ public class CrashReporter {
     public static void setUserId(String user) {
         if (!isDisabled()) {
             // A null user is ignored.
-            if ((!(user == null))) {
+            if (user != null) {
                 try {
                     CrashReport.setUserId(user);
                 } catch (Exception ignored) {
@@ -131,7 +131,7 @@ public class CrashReporter {
         // Returns null when there are no entries or the stack has no gson frame.
         HashMap<String, String> logMap = null;
 
-        if ((!(CrashReporter.entries.isEmpty()))) {
+        if (!CrashReporter.entries.isEmpty()) {
             if (stackString.contains("com.google.gson")) {
                 logMap = new HashMap<String, String>();
 
@@ -142,7 +142,7 @@ public class CrashReporter {
                     boolean different = false;
                     for (int i = 0; i < n; i++) {
                         entry = CrashReporter.entries.get(i);
-                        if ((!(entry == null))) {
+                        if (entry != null) {
                             {
                                 // Defaults to including the entry. If parsing throws, this stays
                                 // true, so malformed JSON is appended.
@@ -151,14 +151,14 @@ public class CrashReporter {
                                 try {
                                     if (entry.message.startsWith("{")) {
                                         if (entry.message.endsWith("}")) {
-                                            JSONObject testObject = new JSONObject(entry.message);
+                                            new JSONObject(entry.message);
                                             different = false;
                                         } else {
                                             different = true;
                                         }
                                     } else if (entry.message.startsWith("[")) {
                                         if (entry.message.endsWith("]")) {
-                                            JSONArray testArray = new JSONArray(entry.message);
+                                            new JSONArray(entry.message);
                                             different = false;
                                         } else {
                                             different = true;

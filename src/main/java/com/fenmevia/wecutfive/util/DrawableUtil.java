@@ -224,7 +224,7 @@ public class DrawableUtil {
     public static void setBackgroundCompat(View v, Drawable drawable) {
         // View.setBackground was added in API 16. Earlier releases only have
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             v.setBackground(drawable);
         } else {
             v.setBackgroundDrawable(drawable);

@@ -266,8 +266,7 @@ public class FileDownloader {
             zip.closeEntry();
         }else{
             String[] list = path.list();
-            if (list.length>0) {
-            } else {
+            if (list.length == 0) {
                 // An empty folder gets an entry ending in a separator so that it still exists
                 // after extraction.
                 zip.putNextEntry(new ZipEntry(fileName+File.separator));
@@ -864,7 +863,6 @@ public class FileDownloader {
             if (progressListener != null) {
                 progressListener.onProgress(msg3, 0, 1);
             }
-            flag1 =true;
         }
         catch (FileNotFoundException e)
         {
@@ -949,7 +947,7 @@ public class FileDownloader {
             try {
                 in.close();
             } catch (Exception ex) {
-                android.util.Log.e("tag", "error: " + ex.getMessage(), ex);
+                Log.e("tag", "error: " + ex.getMessage(), ex);
             }
             flag1 = true;
         }
@@ -989,7 +987,7 @@ public class FileDownloader {
         try {
             in.close();
         } catch (Exception ex) {
-            android.util.Log.e("tag", "error: " + ex.getMessage(), ex);
+            Log.e("tag", "error: " + ex.getMessage(), ex);
         }
         return filePath;
     }
@@ -1023,7 +1021,7 @@ public class FileDownloader {
         try {
             in.close();
         } catch (Exception ex) {
-            android.util.Log.e("tag", "error: " + ex.getMessage(), ex);
+            Log.e("tag", "error: " + ex.getMessage(), ex);
         }
         return filePath;
     }
@@ -1053,8 +1051,6 @@ public class FileDownloader {
                 msg.what = 1;
                 msg.arg1 = totalSize;
                 progressListener.onProgress(msg, 0, 1);
-            }
-            if (totalSize <= 0) {
             }
             if (in == null)
                 throw new RuntimeException("stream is null");
@@ -1101,7 +1097,7 @@ public class FileDownloader {
             try {
                 in.close();
             } catch (Exception ex) {
-                android.util.Log.e("tag", "error: " + ex.getMessage(), ex);
+                Log.e("tag", "error: " + ex.getMessage(), ex);
             }
 
         } else {

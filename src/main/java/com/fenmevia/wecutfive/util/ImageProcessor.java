@@ -144,7 +144,6 @@ public class ImageProcessor {
         tempBitmap = BitmapFactory.decodeFile(path, options);
         tempBitmap = Bitmap.createScaledBitmap(tempBitmap, targetWidth, targetHeight, false);
         tempBitmap = recompressPng(tempBitmap);
-        new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         return savePngWithTimestamp(tempBitmap, "");
     }
 
@@ -162,7 +161,6 @@ public class ImageProcessor {
         tempBitmap = BitmapFactory.decodeFile(path, options);
         tempBitmap = Bitmap.createScaledBitmap(tempBitmap, targetWidth, targetHeight, false);
         tempBitmap = recompressPng(tempBitmap);
-        new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         return savePngToOutDir(tempBitmap, "");
     }
 
@@ -171,9 +169,9 @@ public class ImageProcessor {
         boolean supported = false;
         // Below API 17 this returns false without probing. Above 17 it returns true without
         // probing.
-        if (Build.VERSION.SDK_INT >= 17) {
-            if (Build.VERSION.SDK_INT == 17) {
-                byte[] data = Base64.decode(webpTestImage, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                byte[] data = Base64.decode(webpTestImage, Base64.DEFAULT);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeByteArray(data, 0, data.length, options);
@@ -199,9 +197,9 @@ public class ImageProcessor {
         int inSampleSize = 1;
         if (realHeight > reqHeight || realWidth > reqWidth) {
             if (realWidth > realHeight) {
-                inSampleSize = Math.round(((float) realHeight) / ((float) reqHeight));
+                inSampleSize = Math.round((float) realHeight / reqHeight);
             } else {
-                inSampleSize = Math.round(((float) realWidth) / ((float) reqWidth));
+                inSampleSize = Math.round((float) realWidth / reqWidth);
             }
         }
         return inSampleSize;
@@ -369,7 +367,7 @@ public class ImageProcessor {
         if (opacity != 100) {
             Paint stroke = new Paint();
             stroke.setStyle(Paint.Style.STROKE);
-            stroke.setAlpha((int) (((float) opacity) * 2.55f));
+            stroke.setAlpha((int) (opacity * 2.55f));
             Bitmap newBmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
             new Canvas(newBmp).drawBitmap(bitmap, 0.0f, 0.0f, stroke);
             return newBmp;
@@ -387,7 +385,7 @@ public class ImageProcessor {
         }
         Paint stroke = new Paint();
         stroke.setStyle(Paint.Style.STROKE);
-        stroke.setAlpha((int) (((float) opacity) * 2.55f));
+        stroke.setAlpha((int) (opacity * 2.55f));
         new Canvas(overlay).drawBitmap(bitmap, 0.0f, 0.0f, stroke);
         return overlay;
     }

@@ -32,7 +32,7 @@ public class ResultParser {
         // class it gives the same result as passing SuccResult.class.
         Type type = new TypeToken<SuccResult>() {
         }.getType();
-        return (SuccResult) new Gson().fromJson(jsonString, type);
+        return new Gson().fromJson(jsonString, type);
     }
 
     public static UpdateAppResult parseUpdateAppResult(String jsonString) {

@@ -2,6 +2,7 @@ package com.fenmevia.wecutfive.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.widget.Toast;
 
@@ -33,19 +34,19 @@ public class ShareHelper {
     private static void showNotInstalledToast(Context context, int shareType) {
         switch (shareType) {
             case 1:
-                Toast.makeText(context, context.getResources().getString(R.string.share_wechat_noinstall), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.share_wechat_noinstall), Toast.LENGTH_SHORT).show();
                 return;
             case 2:
-                Toast.makeText(context, context.getResources().getString(R.string.share_qq_noinstall), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.share_qq_noinstall), Toast.LENGTH_SHORT).show();
                 return;
             case 3:
-                Toast.makeText(context, context.getResources().getString(R.string.share_weibo_noinstall), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.share_weibo_noinstall), Toast.LENGTH_SHORT).show();
                 return;
             case 4:
-                Toast.makeText(context, context.getResources().getString(R.string.share_facebook_noinstall), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.share_facebook_noinstall), Toast.LENGTH_SHORT).show();
                 return;
             case 5:
-                Toast.makeText(context, context.getResources().getString(R.string.share_twitter_noinstall), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.share_twitter_noinstall), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;
@@ -87,7 +88,7 @@ public class ShareHelper {
         try {
             // Flag 1 is PackageManager.GET_ACTIVITIES. Only whether the call throws matters here;
             // the returned info is discarded.
-            context.getPackageManager().getPackageInfo(packageName, 1);
+            context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (Exception e) {
             try {
                 // This is reached only if the first lookup threw, and it retries with no flags.
@@ -97,9 +98,9 @@ public class ShareHelper {
                 // sets it back to true. If the query itself throws, the result stays false.
                 available = false;
                 try {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     Iterator<ResolveInfo> iterator = context.getPackageManager()
-                            .queryIntentActivities(intent, 65536).iterator();
+                            .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
                     while (iterator.hasNext()) {
                         if (packageName.equals(iterator.next().activityInfo.packageName)) {
                             available = true;

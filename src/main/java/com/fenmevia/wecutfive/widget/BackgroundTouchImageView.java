@@ -114,7 +114,6 @@ public class BackgroundTouchImageView extends ImageView {
 
     public BackgroundTouchImageView(Context context) {
         super(context);
-        // pointerCount and rotationAngle are set from MODE_NONE, which is simply 0.
         this.touchMode = MODE_NONE;
         this.matrix = new Matrix();
         this.tempMatrix = new Matrix();
@@ -122,8 +121,8 @@ public class BackgroundTouchImageView extends ImageView {
         this.startPoint = new PointF();
         this.frameIndex = 0;
         this.lastPoint = new PointF();
-        this.pointerCount = MODE_NONE;
-        this.rotationAngle = MODE_NONE;
+        this.pointerCount = 0;
+        this.rotationAngle = 0;
         // Handler's no-argument constructor binds to the Looper of the current thread. The view
         // must therefore be built on a thread that has one, normally the UI thread.
         this.handler = new BackgroundTouchImageView$1(this);
@@ -148,8 +147,8 @@ public class BackgroundTouchImageView extends ImageView {
         this.startPoint = new PointF();
         this.frameIndex = 0;
         this.lastPoint = new PointF();
-        this.pointerCount = MODE_NONE;
-        this.rotationAngle = MODE_NONE;
+        this.pointerCount = 0;
+        this.rotationAngle = 0;
         this.handler = new BackgroundTouchImageView$1(this);
         this.matrixValues = new float[9];
         this.matrix = new Matrix();
