@@ -425,14 +425,14 @@ public class CutPasteActivity extends BaseActivity implements SensorEventListene
 	}
 
 	/**
-	 * Only one side is used: isWidth picks bm over width, otherwise bm2 over height. For example,
-	 * width 400 and bm 200 give 0.5. A zero size gives Infinity or NaN from float division, not an
+	 * Only one side is used: isWidth picks targetWidth over width, otherwise targetHeight over
+	 * height. For example, width 400 and targetWidth 200 give 0.5. A zero size gives Infinity or NaN from float division, not an
 	 * exception. A null upper throws.
 	 */
-	public static float getScaleFactor(Bitmap upper, float bm, float bm2, boolean isWidth) {
+	public static float getScaleFactor(Bitmap upper, float targetWidth, float targetHeight, boolean isWidth) {
 		int w = upper.getWidth();
 		int h = upper.getHeight();
-		return isWidth ? bm / w : bm2 / h;
+		return isWidth ? targetWidth / w : targetHeight / h;
 	}
 
 	/**

@@ -72,9 +72,9 @@ public class PhotoAdapter extends BaseAdapter
   /**
    * Leaves columns at 0. initViews runs last so that it sees context and photos already assigned.
    */
-  public PhotoAdapter(Context ctx, List<WecutPhoto> p) {
-    this.context = ctx;
-    this.photos = p;
+  public PhotoAdapter(Context context, List<WecutPhoto> photos) {
+    this.context = context;
+    this.photos = photos;
     initViews();
   }
 
@@ -82,9 +82,9 @@ public class PhotoAdapter extends BaseAdapter
    * Same as the two-argument form, but columns is stored before initViews runs so that it can read
    * it.
    */
-  public PhotoAdapter(Context ctx, List<WecutPhoto> p, int columns) {
-    this.context = ctx;
-    this.photos = p;
+  public PhotoAdapter(Context context, List<WecutPhoto> photos, int columns) {
+    this.context = context;
+    this.photos = photos;
     this.columns = columns;
     initViews();
   }
